@@ -77,11 +77,11 @@ public final class HtmlBuilder extends Widget
           }
           else if ("img".equals(tokenizer.getName()))
           {
+            Frame[] frames = null;
+            int delay = 1000;
             for (int i = 0; i < tokenizer.getAttributeCount(); i++)
             {
               String attr = tokenizer.getAttributeName(i);
-              Frame[] frames = null;
-              int delay = 1000;
               if ("src".equals(attr))
               {
                 String attrValue = tokenizer.getAttributeValue(i);
@@ -136,11 +136,11 @@ public final class HtmlBuilder extends Widget
                   e.printStackTrace();
                 }
               }
-              if (frames != null)
-              {
-                AnimatedImage animImage = new AnimatedImage(frames, delay);
-                root.getContent().add(animImage);
-              }
+            }
+            if (frames != null)
+            {
+              AnimatedImage animImage = new AnimatedImage(frames, delay);
+              root.getContent().add(animImage);
             }
           }
           else if ("hr".equals(tokenizer.getName()))
@@ -261,7 +261,7 @@ public final class HtmlBuilder extends Widget
                     HtmlPage r = (HtmlPage)result;
                     int sz = r.getContent().size();
                     for (int j = 0; j < sz; j++) {
-                      root.getContent().add(r.getContent().get(0));
+                      root.getContent().add(r.getContent().get(j));
                     }
                   }
                 }
