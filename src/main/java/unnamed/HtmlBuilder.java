@@ -36,7 +36,6 @@ public final class HtmlBuilder extends Widget
     if (tokenizer == null) {
       throw new IllegalArgumentException("null input");
     }
-    Midlet.instance.getPaging();
     HtmlPage root = new HtmlPage();
     ActionHandler linkListener = new ActionHandler();
     Hashtable radioGroups = new Hashtable();
@@ -67,7 +66,7 @@ public final class HtmlBuilder extends Widget
           Hashtable args = parseAttributes(tokenizer);
           if ("p".equals(tokenizer.getName()))
           {
-            String attr = (String)parseAttributes(tokenizer).get("class");
+            String attr = (String)args.get("class");
             String tag;
             // A paragraph without text adds nothing.
             if ((tag = tokenizer.nextText()) != null)
@@ -95,10 +94,9 @@ public final class HtmlBuilder extends Widget
                     InputStream is = null;
                     try
                     {
-                      ImageLoader il;
                       // A null stream stops loading the remaining frames. An exception below skips
                       // only that frame and leaves its slot null.
-                      if ((is = (il = new ImageLoader(Midlet.instance.processArg(urls[j]))).openStream()) == null) {
+                      if ((is = new ImageLoader(Midlet.instance.processArg(urls[j])).openStream()) == null) {
                         break;
                       }
                       Image image = Image.createImage(is);
@@ -152,10 +150,10 @@ public final class HtmlBuilder extends Widget
           {
             String action = (String)args.get("href");
             String attr = (String)args.get("class");
-            Link link;
-            (link = root.addLink(tokenizer.nextText(), attr)).setListener(linkListener);
+            Link link = root.addLink(tokenizer.nextText(), attr);
+            link.setListener(linkListener);
             // The link carries its href, which may be null, as data for the shared listener.
-            link.setData((Object) action);
+            link.setData(action);
           }
           else if ("input".equals(tokenizer.getName()))
           {
@@ -165,14 +163,13 @@ public final class HtmlBuilder extends Widget
             String attrValue = (String)args.get("value");
             String attrGroup = (String)args.get("group");
             String attrChecked = (String)args.get("checked");
-            args.get("style");
             FormField inputField = null;
             if (("text".equals(attrType)) || ("password".equals(attrType)))
             {
               String attrFilter = (String)args.get("filter");
               String attrFilterMode = (String)args.get("filtermode");
-              TextField input;
-              (input = new TextField()).setText(attrValue != null ? attrValue : "");
+              TextField input = new TextField();
+              input.setText(attrValue != null ? attrValue : "");
               input.setPassword("password".equals(attrType));
               for (int i = 0; i < Midlet.instance.getLayouts().length; i++) {
                 input.addLayout(Midlet.instance.getLayouts()[i]);
@@ -205,8 +202,9 @@ public final class HtmlBuilder extends Widget
               }
               // Checked only if the evaluated attribute's first result is "true". Only radios are
               // given the group, so checkboxes stay independent.
-              CheckState state = new CheckState(attrValue, attrChecked != null ? "true".equals(Midlet.instance.processAction(attrChecked)[0]) : false, "radio".equals(attrType) ? group : null, 2);
-              (inputField = new FormField(state, attrName)).getContent().setListener(linkListener);
+              CheckState state = new CheckState(attrValue, attrChecked != null && "true".equals(Midlet.instance.processAction(attrChecked)[0]), "radio".equals(attrType) ? group : null, 2);
+              inputField = new FormField(state, attrName);
+              inputField.getContent().setListener(linkListener);
               if (attrAction != null) {
                 inputField.getContent().setAction(attrAction);
               }
@@ -220,7 +218,7 @@ public final class HtmlBuilder extends Widget
             selectBox = new SelectBox();
             selectBox.setListener(linkListener);
             String action;
-            if ((action = (String)parseAttributes(tokenizer).get("onchange")) != null) {
+            if ((action = (String)args.get("onchange")) != null) {
               selectBox.setAction(action);
             }
           }
@@ -230,8 +228,7 @@ public final class HtmlBuilder extends Widget
             if (selectBox == null) {
               break;
             }
-            SelectOption opt;
-            opt = new SelectOption(this, tokenizer.nextText(), (String)args.get("value"));
+            SelectOption opt = new SelectOption(this, tokenizer.nextText(), (String)args.get("value"));
             boolean selected = "true".equals(Midlet.instance.processAction((String)args.get("selected"))[0]);
             selectBox.add(opt);
             if (selected) {
@@ -283,7 +280,7 @@ public final class HtmlBuilder extends Widget
               if (("command".equals(attr)) && ((newNode = (Node)Midlet.instance.processAction(attrValue, false)[0]) != null)) {
                 if ((newNode instanceof HtmlPage))
                 {
-                  NodeList nodelist = (NodeList)((HtmlPage)newNode).getContent();
+                  NodeList nodelist = ((HtmlPage)newNode).getContent();
                   for (int j = 0; j < nodelist.size(); j++) {
                     root.getContent().add(nodelist.get(j));
                   }
