@@ -31,7 +31,7 @@ public final class HtmlBuilder extends Widget
    * Reads tokens until end of document. An exception stops parsing, and the page built so far is
    * returned, not an error.
    */
-  public final Node build(HtmlTokenizer tokenizer, Object[] visual)
+  public final Node build(HtmlTokenizer tokenizer, Object[] params)
   {
     if (tokenizer == null) {
       throw new IllegalArgumentException("null input");
@@ -41,7 +41,7 @@ public final class HtmlBuilder extends Widget
     Hashtable radioGroups = new Hashtable();
     SelectBox selectBox = null;
     // Set only by the end-of-document token, which ends the loop.
-    boolean isFirst = false;
+    boolean done = false;
     try
     {
       do
@@ -50,7 +50,7 @@ public final class HtmlBuilder extends Widget
         switch (tokenizer.next())
         {
         case 1: 
-          isFirst = true;
+          done = true;
           break;
         case 3: 
           // Options gather in the open select box, which joins the page only at its end tag. A
@@ -67,11 +67,11 @@ public final class HtmlBuilder extends Widget
           if ("p".equals(tokenizer.getName()))
           {
             String attr = (String)args.get("class");
-            String tag;
+            String text;
             // A paragraph without text adds nothing.
-            if ((tag = tokenizer.nextText()) != null)
+            if ((text = tokenizer.nextText()) != null)
             {
-              root.addParagraph(tag, attr);
+              root.addParagraph(text, attr);
             }
           }
           else if ("img".equals(tokenizer.getName()))
@@ -295,7 +295,7 @@ public final class HtmlBuilder extends Widget
           break;
         }
       }
-      while (!isFirst);
+      while (!done);
     }
     catch (Exception e) {
       e.printStackTrace();
@@ -306,11 +306,11 @@ public final class HtmlBuilder extends Widget
   /**
    * A repeated attribute name keeps its last value.
    */
-  private static Hashtable parseAttributes(HtmlTokenizer m)
+  private static Hashtable parseAttributes(HtmlTokenizer tokenizer)
   {
     Hashtable args = new Hashtable();
-    for (int i = 0; i < m.getAttributeCount(); i++) {
-      args.put(m.getAttributeName(i), m.getAttributeValue(i));
+    for (int i = 0; i < tokenizer.getAttributeCount(); i++) {
+      args.put(tokenizer.getAttributeName(i), tokenizer.getAttributeValue(i));
     }
     return args;
   }

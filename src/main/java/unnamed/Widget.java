@@ -25,5 +25,5 @@ public abstract class Widget
     return page;
   }
 
-  public abstract Node build(HtmlTokenizer tokenizer, Object[] args);
+  public abstract Node build(HtmlTokenizer tokenizer, Object[] params);
 }
