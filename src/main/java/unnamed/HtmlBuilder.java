@@ -46,13 +46,12 @@ public final class HtmlBuilder extends Widget
     {
       do
       {
-        // 1: end of document, 2: start tag, 3: end tag
         switch (tokenizer.next())
         {
-        case 1: 
+        case HtmlTokenizer.END_DOCUMENT: 
           done = true;
           break;
-        case 3: 
+        case HtmlTokenizer.END_TAG: 
           // Options gather in the open select box, which joins the page only at its end tag. A
           // select never closed is not added.
           if (("select".equals(tokenizer.getName())) && (selectBox != null))
@@ -61,7 +60,7 @@ public final class HtmlBuilder extends Widget
             selectBox = null;
           }
           break;
-        case 2: 
+        case HtmlTokenizer.START_TAG: 
           // Attributes are read into a table before the tag name decides how they are used.
           Hashtable args = parseAttributes(tokenizer);
           if ("p".equals(tokenizer.getName()))
